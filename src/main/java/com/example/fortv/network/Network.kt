@@ -7,7 +7,7 @@ object Network {
     /**
      * Must end with a slash; Retrofit rejects a base URL whose path lacks one.
      */
-    private const val BASE_URL = "https://api-server.example/"
+    private val BASE_URL = System.getProperty("fortv.api") ?: "https://api-server.example/"
 
     private val retrofit by lazy {
         Retrofit.Builder()
