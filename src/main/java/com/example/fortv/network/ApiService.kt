@@ -18,7 +18,7 @@ interface ApiService {
 
 
     @GET("api/tv/device")
-    fun getTvDevice(@Query("android_id") androidId: String): retrofit2.Call<TvDeviceResponse>
+    fun getTvDevice(@Query("android_id") androidId: String): Call<TvDeviceResponse>
 
     @POST("api/update/tv/data")
     fun updateTvData(
