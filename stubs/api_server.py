@@ -3,7 +3,11 @@ import json, sys, threading
 from http.server import BaseHTTPRequestHandler, HTTPServer
 from urllib.parse import parse_qsl
 
-tvs, codes = {}, {}  # by android_id and by tv_qr_code
+tvs = {}  # by android_id
+
+
+def by_code(code):
+    return next((tv for tv in list(tvs.values()) if tv.get("tv_qr_code") == code), {})
 
 
 class Api(BaseHTTPRequestHandler):
@@ -13,14 +17,13 @@ class Api(BaseHTTPRequestHandler):
             tv = tvs.get(q["android_id"])
             self.reply(success=bool(tv), data=tv)
         else:
-            self.reply(verified=codes.get(q["qr_code"], {}).get("is_verified") == "1")
+            self.reply(verified=by_code(q["qr_code"]).get("is_verified") == "1")
 
     def do_POST(self):
         info = json.loads(self.rfile.read(int(self.headers["Content-Length"])))
         tv = tvs.setdefault(info["android_id"], {"id": len(tvs) + 1, "is_verified": "0"})
-        tv["tv_qr_code"] = code = info["tv_qr_code"]
-        codes[code] = tv
-        print(info["android_id"], "shows", code)
+        tv["tv_qr_code"] = info["tv_qr_code"]
+        print(info["android_id"], "shows", tv["tv_qr_code"])
         self.reply()
 
     def reply(self, **body):
@@ -31,4 +34,4 @@ class Api(BaseHTTPRequestHandler):
 
 threading.Thread(target=HTTPServer(("127.0.0.1", int(sys.argv[1])), Api).serve_forever, daemon=True).start()
 for line in sys.stdin:  # a QR code typed here verifies its TV
-    codes.get(line.strip(), {})["is_verified"] = "1"
+    by_code(line.strip())["is_verified"] = "1"
